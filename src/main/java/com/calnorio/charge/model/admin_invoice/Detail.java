@@ -45,7 +45,7 @@ public class Detail {
     private String title;
 
     /**
-     * Uses the same "ExpIncID" key as Image.
+     * Uses the same "ExpIncID" key as ExpensePicture.
      */
     @SerializedName("ExpIncID")
     @Expose

@@ -1,4 +1,4 @@
-package com.calnorio.charge.model.admin_invoice;
+package com.calnorio.charge.model.suite_invoice;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
  * Gson mapping for one image record. Every field is a String, so the ids and ImagesUrl arrive
  * unvalidated, and a missing key leaves null.
  */
-public class Image {
+public class ExpensePicture {
     @SerializedName("ImagesID")
     @Expose
     private String imagesID;
