@@ -1,5 +1,8 @@
 package com.calnorio.charge.api;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.calnorio.charge.ui.BasicActivity;
 
 import okhttp3.OkHttpClient;
@@ -9,7 +12,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds a new Retrofit instance on every call. The base URL is read each time from the system
- * property "charge.api.url" and must end with "/".
+ * property "charge.api.url" and must end with "/". Callbacks run on the main thread, since every
+ * caller updates its views in them.
  */
 public class ApiClient {
 
@@ -20,6 +24,7 @@ public class ApiClient {
     public static Retrofit getRetrofitClient() {
         return new Retrofit.Builder()
                 .baseUrl(getBaseUrl())
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
     }
@@ -40,6 +45,7 @@ public class ApiClient {
 
         return new Retrofit.Builder()
                 .baseUrl(getBaseUrl())
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
