@@ -91,9 +91,11 @@ public abstract class AppTest {
     /** Waits for the recycler to show rows, lays them out and gives the row at position. */
     protected static View row(RecyclerView recycler, int position) {
         waitUntil(() -> recycler.getAdapter() != null && recycler.getAdapter().getItemCount() > position);
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        // Tall enough that every row is bound, as wide as the screen shows it.
+        int width = recycler.getWidth() > 0 ? recycler.getWidth() : 720;
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        recycler.layout(0, 0, 1080, 4000);
+        recycler.layout(0, 0, width, 4000);
         return recycler.findViewHolderForAdapterPosition(position).itemView;
     }
 }
