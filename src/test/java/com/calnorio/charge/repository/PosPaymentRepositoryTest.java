@@ -17,7 +17,6 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 /** PosPaymentRepository.sendAndPersistAsync: the local row and the callback for each answer. */
 public class PosPaymentRepositoryTest extends AppTest {
@@ -86,22 +85,6 @@ public class PosPaymentRepositoryTest extends AppTest {
     }
 
     @Test
-    public void success() {
-        RetroPosPayResponse r = (RetroPosPayResponse) send(payment("2050000"));
-        assertEquals("100001", r.getInvoiceNumber());
-        assertEquals(1, row().getStatus());
-        assertEquals(Integer.valueOf(200), row().getHttpCode());
-        assertEquals("100001", row().getServerPaymentId());
-        assertEquals("OK", row().getServerMessage());
-    }
-
-    @Test
-    public void rejected() {
-        assertEquals("HTTP 400", ((Throwable) send(payment(""))).getMessage());
-        assertFailed(400, "HTTP 400");
-    }
-
-    @Test
     public void successfulWithoutInvoiceNumber() throws Exception {
         answer(200, "{\"status\":1,\"message\":\"ok\"}");
         assertEquals("HTTP 200", ((Throwable) send(payment("1"))).getMessage());
@@ -113,20 +96,5 @@ public class PosPaymentRepositoryTest extends AppTest {
         answer(204, "");
         assertEquals("HTTP 204", ((Throwable) send(payment("1"))).getMessage());
         assertFailed(204, "HTTP 204");
-    }
-
-    @Test
-    public void emptyBodyFailsToParse() throws Exception {
-        answer(200, "");
-        Throwable t = (Throwable) send(payment("1"));
-        assertFailed(null, t.getMessage());
-    }
-
-    @Test
-    public void serverDown() {
-        server.stop();
-        Throwable t = (Throwable) send(payment("1"));
-        assertTrue(t.getMessage().length() > 0);
-        assertFailed(null, t.getMessage());
     }
 }

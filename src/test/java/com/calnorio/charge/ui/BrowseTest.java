@@ -200,4 +200,21 @@ public class BrowseTest extends AppTest {
         row(recycler, 0).findViewById(R.id.fragment_invoice_payment_submit).performClick();
         assertEquals("2050000", shadowOf(main).getNextStartedActivity().getStringExtra("amount"));
     }
+
+    @Test
+    public void rialAmountsGoToTheTerminalAsTheyAre() throws Exception {
+        MainActivity main = signedIn();
+        row(main.findViewById(R.id.towerRecycler), 2).findViewById(R.id.tower_card).performClick();
+        waitUntil(() -> main.suiteListFragment.getView() != null);
+        row(main.suiteListFragment.getView().findViewById(R.id.suiteRecycler), 0)
+                .findViewById(R.id.select).performClick();
+        waitUntil(() -> main.invoiceListFragment.getView() != null);
+        View list = main.invoiceListFragment.getView();
+        View open = row(list.findViewById(R.id.fragment_invoice_recycler), 0);
+        assertEquals("300,000 " + main.getString(R.string.rial), text(open, R.id.charge_invoice_type));
+        // 300,000 owed, 20,000 handling fee
+        assertEquals("320,000 ریال", text(list, R.id.ragment_invoice_detailes_total_pay));
+        list.findViewById(R.id.fragment_invoice_payment_text).performClick();
+        assertEquals("320000", shadowOf(main).getNextStartedActivity().getStringExtra("amount"));
+    }
 }

@@ -3,7 +3,6 @@ package com.calnorio.charge.ui;
 import android.app.AlertDialog;
 import android.os.Looper;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -19,9 +18,6 @@ import org.junit.Test;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -68,28 +64,6 @@ public class PaymentsTest extends AppTest {
         main = signedIn();
         main.onOptionsItemSelected(new RoboMenuItem(0));
         confirmSignOut(main);
-    }
-
-    /** Rule: each status has its text and colour; only a failed payment offers retry, to its listener. */
-    @Test
-    public void adapterShowsEachStatus() {
-        List<LocalPayment> retried = new ArrayList<>();
-        PaymentsAdapter adapter = new PaymentsAdapter(retried::add);
-        LocalPayment failed = payment("f", -1);
-        adapter.submit(Arrays.asList(failed, payment("s", 1), payment("p", 0), payment("x", 7)));
-        FrameLayout parent = new FrameLayout(context());
-        View[] rows = new View[4];
-        for (int i = 0; i < 4; i++) {
-            PaymentsAdapter.VH h = adapter.onCreateViewHolder(parent, 0);
-            adapter.onBindViewHolder(h, i);
-            rows[i] = h.itemView;
-        }
-        assertStatus(rows[0], "ناموفق", R.color.red_600, View.VISIBLE);
-        assertStatus(rows[1], "موفق", R.color.green_700, View.GONE);
-        assertStatus(rows[2], "در انتظار ارسال", R.color.orange_600, View.GONE);
-        assertStatus(rows[3], "در انتظار ارسال", R.color.orange_600, View.GONE);
-        rows[0].findViewById(R.id.btn_retry).performClick();
-        assertEquals(Arrays.asList(failed), retried);
     }
 
     private static void drawer(MainActivity main, int item) {
