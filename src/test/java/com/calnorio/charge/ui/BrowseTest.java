@@ -67,13 +67,8 @@ public class BrowseTest extends AppTest {
     private static List<String> titles(RecyclerView recycler) {
         List<String> out = new ArrayList<>();
         if (recycler.getAdapter() == null) return out;
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        recycler.layout(0, 0, 1080, 4000);
-        for (int i = 0; i < recycler.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = recycler.findViewHolderForAdapterPosition(i);
-            out.add(holder == null ? null : text(holder.itemView, R.id.title));
-        }
+        for (int i = 0; i < recycler.getAdapter().getItemCount(); i++)
+            out.add(text(row(recycler, i), R.id.title));
         return out;
     }
 
