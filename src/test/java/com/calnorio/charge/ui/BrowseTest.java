@@ -126,6 +126,8 @@ public class BrowseTest extends AppTest {
         search(suites, "3", "واحد ۳");
         // 1003's owner is رضا نوری; the occupant pass (علی رضایی) hides the owner pass
         search(suites, "رضا", "واحد ۱");
+        // 1002's occupant and owner number are one; the occupant-number pass hides the owner's
+        search(suites, "5556677", "واحد ۲");
     }
 
     @Test

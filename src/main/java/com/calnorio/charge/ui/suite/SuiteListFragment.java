@@ -162,9 +162,9 @@ public class SuiteListFragment extends Fragment implements Filterable {
             charSequence = charSequence.toString().toLowerCase();
             FilterResults results = new FilterResults();
             // Fields are tried in order: title, saken name, malek name, saken number, malek
-            // number. A title match skips the saken-name pass, and a match in either skips the
-            // remaining passes. For example, a query matching one title returns only the suites
-            // whose titles match, even if other suites match by name.
+            // number. A match in any pass skips the passes after it. For example, a query
+            // matching one title returns only the suites whose titles match, even if other suites
+            // match by name.
             Boolean state = false;
             if (charSequence.toString().length() > 0) {
                 ArrayList<Suite> filteredFilters = new ArrayList<>();
@@ -192,6 +192,7 @@ public class SuiteListFragment extends Fragment implements Filterable {
                         String t_takslimat = suite.getMalekName();
                         if (Utiles.CheckContainsWithSimillar(charSequence.toString(), t_takslimat)) {
                             filteredFilters.add(suite);
+                            state = true;
                         }
                     }
                 }
@@ -201,6 +202,7 @@ public class SuiteListFragment extends Fragment implements Filterable {
                         String t_saken_number = suite.getSakenNumber();
                         if (Utiles.CheckContainsWithSimillar(charSequence.toString(), t_saken_number)) {
                             filteredFilters.add(suite);
+                            state = true;
                         }
                     }
                 }
@@ -210,6 +212,7 @@ public class SuiteListFragment extends Fragment implements Filterable {
                         String t_takslimat_number = suite.getMalekNumber();
                         if (Utiles.CheckContainsWithSimillar(charSequence.toString(), t_takslimat_number)) {
                             filteredFilters.add(suite);
+                            state = true;
                         }
                     }
                 }
