@@ -81,7 +81,7 @@ public class SDKManager extends Thread {
     }
 
     public static String getContactlessCardUID() {
-        return contactless.getUid();
+        return contactless != null ? contactless.getUid() : null;
     }
 
     public static int getPrinterStatus() {
@@ -114,6 +114,8 @@ public class SDKManager extends Thread {
     public static void print(Context context, PrintableData data, DataCallback callback) {
         if (printer != null)
             printer.print(context, data, callback);
+        else
+            callback.onDataInserted(STATUS_UNKNOWN);
     }
 
     public static void purchase(Context context, String invoiceReserveNumber, String amount, PaymentCallback callback) {

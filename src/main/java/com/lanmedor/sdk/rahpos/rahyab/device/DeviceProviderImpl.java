@@ -9,7 +9,7 @@ public class DeviceProviderImpl extends DeviceProvider {
 
     private String tag = DeviceProviderImpl.class.getSimpleName();
 
-    private boolean connected = false;
+    private volatile boolean connected = false;
     private b_2 deviceManager;
     private com.a.b.a.l.b primaryDevice;
     private com.a.b.a.d.b contactlessDevice;
@@ -37,6 +37,7 @@ public class DeviceProviderImpl extends DeviceProvider {
                     com.a.a.a.a.c(tag, "Device manager disconnected");
                     connected = false;
                     primaryDevice = null;
+                    contactlessDevice = null;
                     registerListener();
                 }
                 return 0;

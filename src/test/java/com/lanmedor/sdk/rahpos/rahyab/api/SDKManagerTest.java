@@ -19,6 +19,7 @@ import com.calnorio.charge.ui.MainActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -91,7 +92,7 @@ public class SDKManagerTest extends AppTest {
 
     /** Job 17: the printer and the contactless reader of the device, once MainActivity set the SDK up. */
     @Test
-    public void printerAndContactlessReader() {
+    public void printerAndContactlessReader() throws Exception {
         Robolectric.buildActivity(MainActivity.class).setup();
         waitUntil(() -> SDKManager.getPrinterStatus() == SDKManager.STATUS_OK);
         com.a.b.a.l.b printer = SDKManager.getPrimaryDevice();
@@ -105,6 +106,14 @@ public class SDKManagerTest extends AppTest {
         printer.setPaper(true);
         assertEquals(Arrays.asList("برج آفتاب، واحد ۱", "مبلغ: 150000 ریال"), printer.getPrinted().subList(before, printer.getPrinted().size()));
         assertEquals(Arrays.asList("print:onDataInserted()", "print:onDataInserted[" + SDKManager.STATUS_NO_PAPER + "]"), log);
+        // before the SDK thread has made the printer
+        Field made = SDKManager.class.getDeclaredField("printer");
+        made.setAccessible(true);
+        Object controller = made.get(null);
+        made.set(null, null);
+        SDKManager.print(context(), new PrintableData("زود"), printed);
+        made.set(null, controller);
+        assertEquals("print:onDataInserted[" + SDKManager.STATUS_UNKNOWN + "]", log.get(2));
 
         log.clear();
         SDKManager.initContactlessCardReader(record(DataCallback.class, "progress", log),
