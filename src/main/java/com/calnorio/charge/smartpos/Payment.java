@@ -207,7 +207,7 @@ public class Payment {
                     GeneralHostRequest generalHostRequest = new GeneralHostRequest();
                     generalHostRequest.setHostId(2021L);
                     generalHostRequest.setHostTranId(1);
-                    String hostRequestTime = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS-Z", Locale.getDefault()).format(new Date());
+                    String hostRequestTime = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.ENGLISH).format(new Date());
                     generalHostRequest.setHostRequestTime(hostRequestTime);
                     generalHostRequest.setOpCode(1502);
                     generalHostRequest.setApiKey("YOUR_API_KEY");

@@ -119,7 +119,8 @@ public class GetMobileFragment extends Fragment {
                         @Override
                         public void onFailure(Call<RetroMobileNumber> call, Throwable t) {
                             dialog.dismiss();
-                            Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                            if (getActivity() != null)
+                                Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     });
 

@@ -136,7 +136,7 @@ public class MainActivity extends BasicActivity {
 
 
         toggle = new ActionBarDrawerToggle(
-                this, drawer, toolbar, R.string.nav_close, R.string.nav_open
+                this, drawer, toolbar, R.string.nav_open, R.string.nav_close
         ) {
             @Override
             public void onDrawerOpened(View drawerView) {
@@ -484,6 +484,9 @@ public class MainActivity extends BasicActivity {
                 Toast.makeText(MainActivity.this, "لطفا مجددا سرویس را راه اندازی نمایید", Toast.LENGTH_SHORT).show();
                 return;
             }
+            // A result with no data (the terminal app cancelled) has no state either.
+            if (data == null)
+                return;
             // State defaults to -1 when the extra is missing, so only an explicit 0 starts
             // verification. Any other state ends without a toast or dialog.
             int state = data.getIntExtra("State", -1);
@@ -515,14 +518,14 @@ public class MainActivity extends BasicActivity {
                             });
 
                             // VerifyTransaction is a blocking binder call, so it runs here rather
-                            // than on the main thread. A return of 0 records the payment, 1 shows
-                            // a success dialog and then reprints by refNum, and any other code
-                            // shows the failure dialog. Dialog and payment work is posted back
-                            // with runOnUiThread.
+                            // than on the main thread. A return of 0 or 1 records the payment, 1
+                            // also shows a success dialog and then reprints by refNum, and any
+                            // other code shows the failure dialog. Dialog and payment work is
+                            // posted back with runOnUiThread.
                             int code = service.VerifyTransaction(1, refNum, resNum);
                             progressDialog.dismiss();
 
-                            if (code == 0) {
+                            if (code == 0 || code == 1) {
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -541,7 +544,8 @@ public class MainActivity extends BasicActivity {
                                         payment.posPaymentCall(payment.SetPosPaymentSetter(bundle));
                                     }
                                 });
-                            } else if (code == 1) {
+                            }
+                            if (code == 1) {
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -549,7 +553,7 @@ public class MainActivity extends BasicActivity {
                                     }
                                 });
                                 service.PrintByRefNum(refNum);
-                            } else {
+                            } else if (code != 0) {
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -559,6 +563,8 @@ public class MainActivity extends BasicActivity {
                             }
                         } catch (RemoteException e) {
                             e.printStackTrace();
+                            progressDialog.dismiss();
+                            runOnUiThread(() -> showDialog(false, state, refNum, resNum, "خطا در ارتباط با سرویس پرداخت"));
                         }
                     }
                 }).start();

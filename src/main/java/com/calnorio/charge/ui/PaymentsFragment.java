@@ -1,5 +1,6 @@
 package com.calnorio.charge.ui;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -45,7 +46,8 @@ public class PaymentsFragment extends Fragment implements PaymentsAdapter.Listen
             for (LocalPayment p : repo.listFailedOrPending()) {
                 repo.retryAsync(p);
             }
-            requireActivity().runOnUiThread(this::refresh);
+            Activity activity = getActivity();
+            if (activity != null) activity.runOnUiThread(this::refresh);
         }));
 
         refresh();
@@ -53,17 +55,27 @@ public class PaymentsFragment extends Fragment implements PaymentsAdapter.Listen
     }
 
     private void refresh() {
+        // After onDestroy the executor takes no more work.
+        if (io.isShutdown()) return;
         io.execute(() -> {
             List<LocalPayment> list = repo.listAll();
-            requireActivity().runOnUiThread(() -> adapter.submit(list));
+            Activity activity = getActivity();
+            if (activity != null) activity.runOnUiThread(() -> adapter.submit(list));
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        io.shutdown();
+        super.onDestroy();
     }
 
     @Override
     public void onRetryClicked(LocalPayment p) {
         io.execute(() -> {
             repo.retryAsync(p);
-            requireActivity().runOnUiThread(this::refresh);
+            Activity activity = getActivity();
+            if (activity != null) activity.runOnUiThread(this::refresh);
         });
     }
 }

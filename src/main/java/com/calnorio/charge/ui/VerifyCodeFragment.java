@@ -98,6 +98,8 @@ public class VerifyCodeFragment extends Fragment {
                     @Override
                     public void onResponse(Call<RetroToken> call, Response<RetroToken> response) {
                         dialog.dismiss();
+                        if (getActivity() != null && (!response.isSuccessful() || response.body() == null))
+                            Toast.makeText(getActivity(), "HTTP " + response.code(), Toast.LENGTH_SHORT).show();
                         if (response.isSuccessful()) {
                             RetroToken retroToken = response.body();
                             if (retroToken != null) {
@@ -108,7 +110,7 @@ public class VerifyCodeFragment extends Fragment {
                                 if (status == 1) {
                                     BasicActivity.setPrefMobileNum(mobileNumber);
                                     getAccessToken(mobileNumber, verifyCode, false);
-                                } else {
+                                } else if (getActivity() != null) {
                                     Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
                                 }
                             }
@@ -118,7 +120,8 @@ public class VerifyCodeFragment extends Fragment {
                     @Override
                     public void onFailure(Call<RetroToken> call, Throwable t) {
                         dialog.dismiss();
-                        Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                        if (getActivity() != null)
+                            Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -140,6 +143,8 @@ public class VerifyCodeFragment extends Fragment {
                     @Override
                     public void onResponse(Call<RetroGetToken> call, Response<RetroGetToken> response) {
                         dialog.dismiss();
+                        if (getActivity() != null && (!response.isSuccessful() || response.body() == null))
+                            Toast.makeText(getActivity(), "HTTP " + response.code(), Toast.LENGTH_SHORT).show();
                         if (response.isSuccessful()) {
                             RetroGetToken userToken = response.body();
                             if (userToken != null) {
@@ -147,11 +152,14 @@ public class VerifyCodeFragment extends Fragment {
                                 BasicActivity.setPrefToken(userToken.getToken());
                                 BasicActivity.setPrefBaseEncode(baseEncode);
 
-                                // When Login Successful Go to Main Activity
-                                Utiles.hideSoftKeyboard(getActivity());
-                                Intent intent = new Intent(getActivity(), MainActivity.class);
-                                getActivity().startActivity(intent);
-                                getActivity().finish();
+                                // When Login Successful Go to Main Activity, unless the screen is
+                                // already gone
+                                if (getActivity() != null) {
+                                    Utiles.hideSoftKeyboard(getActivity());
+                                    Intent intent = new Intent(getActivity(), MainActivity.class);
+                                    getActivity().startActivity(intent);
+                                    getActivity().finish();
+                                }
                             }
                         }
                     }
@@ -159,7 +167,8 @@ public class VerifyCodeFragment extends Fragment {
                     @Override
                     public void onFailure(Call<RetroGetToken> call, Throwable t) {
                         dialog.dismiss();
-                        Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                        if (getActivity() != null)
+                            Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
     }

@@ -194,13 +194,13 @@ public class Utiles {
      */
     public static void exceptionLog(Throwable b, Context mContext)
     {
-        try
+        Calendar cld = Calendar.getInstance();
+        String path = Environment.getExternalStorageDirectory().getPath() + "/ApartPay_LOG.txt";
+        // A missing file has length 0, so writing starts at the beginning.
+        long fileLength = new File( path ).length();
+        // The file is closed however the writes below end.
+        try (RandomAccessFile randomAccessFile = new RandomAccessFile( new File( path ) , "rw" ))
         {
-            Calendar cld = Calendar.getInstance();
-            String path = Environment.getExternalStorageDirectory().getPath() + "/ApartPay_LOG.txt";
-            // A missing file has length 0, so writing starts at the beginning.
-            long fileLength = new File( path ).length();
-            RandomAccessFile randomAccessFile = new RandomAccessFile( new File( path ) , "rw" );
             randomAccessFile.seek( fileLength );
             String message = "\n" +
                     "@@@ date: " + getDate( new Date() ) + new StringBuilder().append( " time: " ).append( cld.get( Calendar.HOUR_OF_DAY ) ).append( ":" ).append( cld.get( Calendar.MINUTE ) ).toString() +
@@ -222,7 +222,6 @@ public class Utiles {
             // writeUTF writes a 2-byte length and modified UTF-8. A trace over 65535 encoded bytes
             // throws and is caught below.
             randomAccessFile.writeUTF( message );
-            randomAccessFile.close();
 
         } catch (Exception ex)
         {
@@ -235,11 +234,10 @@ public class Utiles {
      * Appends a separator and then the message, written with the same writeUTF length prefix.
      */
     public static void Log(String message) {
-        try
+        String path = Environment.getExternalStorageDirectory().getPath() + "/Pay_LOG.txt";
+        long fileLength = new File( path ).length();
+        try (RandomAccessFile randomAccessFile = new RandomAccessFile( new File( path ) , "rw" ))
         {
-            String path = Environment.getExternalStorageDirectory().getPath() + "/Pay_LOG.txt";
-            long fileLength = new File( path ).length();
-            RandomAccessFile randomAccessFile = new RandomAccessFile( new File( path ) , "rw" );
             randomAccessFile.seek( fileLength );
             String msg = "\n----------------------------------\n";
             randomAccessFile.write( msg.getBytes() );
@@ -248,7 +246,6 @@ public class Utiles {
 
 
             randomAccessFile.writeUTF( message );
-            randomAccessFile.close();
 
         } catch (Exception ex)
         {

@@ -8,6 +8,8 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.DeadObjectException;
+import android.os.RemoteException;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -16,9 +18,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnorio.charge.AppTest;
 import com.calnorio.charge.R;
+import com.calnorio.charge.asanpardakht.classes.PosServiceProvider;
 import com.calnorio.charge.data.db.LocalPaymentDao;
 import com.calnorio.charge.data.model.LocalPayment;
 import com.calnorio.charge.ui.MainActivity;
+import com.cyvirel.smartpos.aidl.IPosService;
 import com.cyvirel.smartpos.coreservice.ApplicationService;
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonObject;
@@ -33,12 +37,16 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
+import ir.sep.android.Service.IProxy;
 import ir.sep.android.Service.Proxy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -179,6 +187,9 @@ public class PaymentTest extends AppTest {
         assertEquals("Success", shadowOf(verified()).getTitle());
         String refNum = made.getStringExtra("RefNum");
         waitUntil(() -> Proxy.getReprints().contains(refNum));
+        // the terminal took the payment, so it is recorded though the receipt did not print
+        waitUntil(() -> rows().size() == 1 && rows().get(0).getStatus() == 1);
+        assertEquals(refNum, rows().get(0).getRrn());
 
         ShadowAlertDialog.reset();
         pay(invoices, 1);
@@ -192,9 +203,34 @@ public class PaymentTest extends AppTest {
         // A result whose State is not 0 (no State) ends without a dialog.
         ShadowAlertDialog.reset();
         shadowOf(main).receiveResult(sent.intent, Activity.RESULT_CANCELED, new Intent());
+        shadowOf(main).receiveResult(sent.intent, Activity.RESULT_CANCELED, null);
         waitUntil(() -> true);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
-        assertTrue(rows().isEmpty());
+        assertEquals(1, rows().size());
+    }
+
+    @Test
+    public void samanServiceDies() throws Exception {
+        app().setComponentNameAndServiceForBindService(SAMAN, new IProxy.Stub() {
+            @Override
+            public int VerifyTransaction(int mode, String refNum, String resNum) throws RemoteException {
+                throw new DeadObjectException();
+            }
+
+            @Override
+            public void PrintByRefNum(String refNum) {
+            }
+        });
+        RecyclerView invoices = openInvoices(MainActivity.SAMAN);
+        pay(invoices, 0);
+        IntentForResult sent = started(104);
+        Intent made = Proxy.makeTransaction(sent.intent.getStringExtra("ResNum"), "2050000");
+        shadowOf(main).receiveResult(sent.intent, Activity.RESULT_OK, made);
+        assertEquals("Failed", shadowOf(verified()).getTitle());
+        String shown = ((TextView) shadowOf(verified()).getView()).getText().toString();
+        assertTrue(shown.contains(made.getStringExtra("RefNum")) && shown.endsWith("خطا در ارتباط با سرویس پرداخت"));
+        for (Dialog d : ShadowDialog.getShownDialogs())
+            assertFalse(d instanceof ProgressDialog && d.isShowing());
     }
 
     @Test
@@ -261,6 +297,35 @@ public class PaymentTest extends AppTest {
         assertRecorded(invoices, "2050000");
     }
 
+    /** The reload after a payment, when the server lists no invoices for the suite. */
+    @Test
+    public void reloadWithNoInvoices() throws Exception {
+        RecyclerView invoices = openInvoices(MainActivity.UROVO);
+        row(invoices, 1);
+        View payAll = main.findViewById(R.id.fragment_invoice_payment_text);
+        // the server lists no occupant invoices for suite 1003
+        main.suiteId = "1003";
+        main.invoiceListFragment.refreshInvoiceList();
+        waitUntil(() -> !payAll.isEnabled());
+        assertNull(invoices.findViewHolderForAdapterPosition(0));
+    }
+
+    /** Paying all, then leaving the invoices before the payment is sent and the list reloaded. */
+    @Test
+    public void leaveWhileThePaymentIsSent() throws Exception {
+        RecyclerView invoices = openInvoices(MainActivity.UROVO);
+        row(invoices, 1);
+        View payAll = main.findViewById(R.id.fragment_invoice_payment_text);
+        payAll.performClick();
+        IntentForResult sent = started(103);
+        shadowOf(main).receiveResult(sent.intent, Activity.RESULT_OK, urovo("succeed", "3950000"));
+        main.onBackPressed();
+        // the reload finds nothing owed
+        waitUntil(() -> !payAll.isEnabled());
+        assertEquals(1, rows().get(0).getStatus());
+        assertNull(main.invoiceListFragment.getActivity());
+    }
+
     private static Intent p10(String code) {
         return new Intent().putExtra("PaymentResult", "{\"resultCode\":\"" + code + "\",\"referenceID\":\"778899001122\","
                 + "\"transactionAmount\":2050000,\"dateOfTransaction\":\"1403/01/05\",\"maskedCardNumber\":\"610433******1234\"}");
@@ -277,7 +342,10 @@ public class PaymentTest extends AppTest {
         assertEquals(110, shadowOf(main).getLastIntentSenderRequest().requestCode);
         Intent screen = shadowOf(main).getNextStartedActivity();
         assertEquals(ApplicationService.PAYMENT_SCREEN, screen.getComponent());
-        assertEquals(2050000, JsonParser.parseString(screen.getStringExtra("hostRequest")).getAsJsonObject().get("am").getAsInt());
+        JsonObject request = JsonParser.parseString(screen.getStringExtra("hostRequest")).getAsJsonObject();
+        assertEquals(2050000, request.get("am").getAsInt());
+        assertTrue(request.get("hrt").getAsString(), request.get("hrt").getAsString()
+                .matches("\\d{4}-\\d\\d-\\d\\dT\\d\\d:\\d\\d:\\d\\d\\.\\d{3}[+-]\\d{4}"));
         shadowOf(main).callOnActivityResult(110, Activity.RESULT_OK, asan(10001, null));
         assertTrue(ShadowToast.getTextOfLatestToast().contains("Canceled"));
         shadowOf(main).callOnActivityResult(110, Activity.RESULT_CANCELED, null);
@@ -287,6 +355,28 @@ public class PaymentTest extends AppTest {
         shadowOf(main).callOnActivityResult(110, Activity.RESULT_OK, asan(0, "{\"hoc\":1502,\"am\":2050000,\"rrn\":\"412233445566\"}"));
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Transaction Result : Successfully"));
         assertRecorded(invoices, "2050000");
+
+        // a second connect while the first bind is under way waits for it
+        PosServiceProvider provider = new PosServiceProvider(context());
+        List<String> log = new ArrayList<>();
+        provider.connect(connected("first", log));
+        provider.connect(connected("second", log));
+        waitUntil(() -> log.size() == 2);
+        assertEquals(Arrays.asList("second: wait until connect", "first: ready"), log);
+    }
+
+    private static PosServiceProvider.ServiceCallback connected(String name, List<String> log) {
+        return new PosServiceProvider.ServiceCallback() {
+            @Override
+            public void onReady(IPosService posService) {
+                log.add(name + ": ready");
+            }
+
+            @Override
+            public void onError(Exception ex) {
+                log.add(name + ": " + ex.getMessage());
+            }
+        };
     }
 
     private static Intent asan(int status, String response) {

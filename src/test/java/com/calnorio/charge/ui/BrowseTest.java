@@ -14,10 +14,14 @@ import com.calnorio.charge.AppTest;
 import com.calnorio.charge.R;
 import com.calnorio.charge.api.ApiClient;
 import com.calnorio.charge.api.RetroApi;
+import com.calnorio.charge.model.suite_invoice.Invoice;
+import com.calnorio.charge.ui.invoice.InvoiceListAdapter;
 import com.calnorio.charge.ui.invoice.InvoiceListFragment;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -94,6 +98,12 @@ public class BrowseTest extends AppTest {
         row(towers, 0).findViewById(R.id.tower_card).performClick();
         waitUntil(() -> main.suiteListFragment.getView() != null);
         assertEquals("101", main.towerId);
+
+        // the screen is gone before the towers come
+        ActivityController<MainActivity> gone = Robolectric.buildActivity(MainActivity.class).create().start();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        gone.stop().destroy();
+        waitUntil(() -> !loading.isShowing());
     }
 
     @Test
@@ -155,7 +165,8 @@ public class BrowseTest extends AppTest {
 
     @Test
     public void invoiceRows() throws Exception {
-        View list = invoices(0, R.id.user_suit_list_radio_saken).invoiceListFragment.getView();
+        MainActivity main = invoices(0, R.id.user_suit_list_radio_saken);
+        View list = main.invoiceListFragment.getView();
         RecyclerView recycler = list.findViewById(R.id.fragment_invoice_recycler);
         View open = row(recycler, 0);
         assertEquals("1403/1/1", text(open, R.id.admin_invoice_show_date));
@@ -168,6 +179,14 @@ public class BrowseTest extends AppTest {
         assertEquals(context().getResources().getColor(R.color.colorGrayMedium),
                 ((ColorDrawable) settled.findViewById(R.id.admin_invoice_header).getBackground()).getColor());
         assertEquals("155,000 تومان", text(list, R.id.ragment_invoice_detailes_total_pay));
+
+        // a show date that is not yyyy-MM-dd HH:mm:ss
+        Invoice odd = new Gson().fromJson("{\"ChargeID\":\"508\",\"ChargeTitle\":\"شارژ\",\"TotalPrice\":\"1000\","
+                + "\"TotalExpPriceSuite\":\"1000\",\"ShowDate\":\"1403/01/01\",\"DeadTime\":\"10\",\"Jarime\":\"0\","
+                + "\"Fine\":\"0\",\"Settle\":\"0\"}", Invoice.class);
+        recycler.setAdapter(new InvoiceListAdapter(new ArrayList<>(Arrays.asList(odd)), 0, main, main.invoiceListFragment, "TOMAN"));
+        assertEquals("نامشخص", text(row(recycler, 0), R.id.admin_invoice_show_date));
+        assertEquals("نامشخص", text(row(recycler, 0), R.id.charge_invoice_dead_time));
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.calnorio.charge.utiles.Dialog_ShowNoNet;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -99,6 +100,28 @@ public class SignInTest extends AppTest {
         assertTrue(verify.isFinishing());
         assertEquals(MANAGER, BasicActivity.getPrefMobileNum());
         assertFalse(BasicActivity.getPrefToken().isEmpty());
+    }
+
+    /** The screen is gone (its activity destroyed) before the request's answer comes. */
+    @Test
+    public void answersAfterTheScreenIsGone() {
+        ActivityController<VerifyActivity> codes = Robolectric.buildActivity(VerifyActivity.class).setup();
+        typeMobile(codes.get(), MANAGER);
+        waitUntil(() -> codes.get().verifyCodeFragment.getView() != null);
+        View root = codes.get().verifyCodeFragment.getView();
+        ((EditText) root.findViewById(R.id.etVerifyCode)).setText(server.codeFor(MANAGER));
+        root.findViewById(R.id.buttonVerifyCode).performClick();
+        codes.pause().stop().destroy();
+        waitUntil(() -> !BasicActivity.getPrefToken().isEmpty());
+
+        server.stop();
+        ActivityController<VerifyActivity> mobile = Robolectric.buildActivity(VerifyActivity.class).setup();
+        root = mobile.get().getMobileFragment.getView();
+        ((EditText) root.findViewById(R.id.mobile)).setText(MANAGER);
+        root.findViewById(R.id.enter).performClick();
+        Dialog sending = ShadowDialog.getLatestDialog();
+        mobile.pause().stop().destroy();
+        waitUntil(() -> !sending.isShowing());
     }
 
     @Test

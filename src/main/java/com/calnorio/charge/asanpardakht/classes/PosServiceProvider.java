@@ -47,10 +47,12 @@ public class PosServiceProvider implements ServiceConnection {
             // The callback is stored before binding because onServiceConnected reads it once the
             // bind completes.
             this.afterConnectCallback = serviceCallback;
+            isRunning = true;
             boolean isSuccess = appContext.bindService(explicitIntent, this,
                     Context.BIND_AUTO_CREATE);
             // bindService returns false when no service matches the package and action.
             if (!isSuccess) {
+                isRunning = false;
                 serviceCallback.onError(
                         new RuntimeException("Pos service is unavailable on device"));
             }

@@ -53,27 +53,32 @@ public class ServiceBillValidator {
     }
 
     private static boolean checkPaymentID(String paymentId) {
-        // The payment id's own check digit is its second-to-last digit; both of the last two
-        // digits are left out of its sum. This method has no catch, so non-digit or too-short
-        // input throws to the caller.
-        int checkDigit = Integer.parseInt(paymentId.substring(paymentId.length() - 2, paymentId.length() - 1));
-        paymentId = paymentId.substring(0, paymentId.length() - 2);
-        byte index = 0;
-        byte flag = 2;
-        long sum = 0;
-        for (int i = paymentId.length() - 1; i >= 0; i--) {
+        try {
+            // The payment id's own check digit is its second-to-last digit; both of the last two
+            // digits are left out of its sum. Non-digit or too-short input throws and is
+            // reported by the catch below, as in checkBillID.
+            int checkDigit = Integer.parseInt(paymentId.substring(paymentId.length() - 2, paymentId.length() - 1));
+            paymentId = paymentId.substring(0, paymentId.length() - 2);
+            byte index = 0;
+            byte flag = 2;
+            long sum = 0;
+            for (int i = paymentId.length() - 1; i >= 0; i--) {
 
-            index = (byte) Integer.parseInt(paymentId.substring(i, i + 1));
-            sum += index * flag;
-            flag++;
-            if (flag > 7)
-                flag = 2;
+                index = (byte) Integer.parseInt(paymentId.substring(i, i + 1));
+                sum += index * flag;
+                flag++;
+                if (flag > 7)
+                    flag = 2;
 
+            }
+            long controlNumber = sum % 11;
+            index = (byte) controlNumber;
+            byte c1 = index > 1 ? (byte) (11 - index) : 0;
+            return checkDigit == c1;
+        } catch (Exception e) {
+            Toast.makeText(App.applicationContext,e.getMessage(),Toast.LENGTH_LONG).show();
+            return false;
         }
-        long controlNumber = sum % 11;
-        index = (byte) controlNumber;
-        byte c1 = index > 1 ? (byte) (11 - index) : 0;
-        return checkDigit == c1;
 
     }
 

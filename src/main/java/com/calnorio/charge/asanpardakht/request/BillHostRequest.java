@@ -9,11 +9,12 @@ public class BillHostRequest extends GeneralHostRequest {
 
     @SerializedName("bi")
     private long billId;
-    @SerializedName("pi")
-    private long paymentId;
+    // Sent under the parent's "pi" key; Gson skips this copy.
+    private transient long paymentId;
 
     public void setPaymentId(long paymentId) {
         this.paymentId = paymentId;
+        super.setPaymentId(String.valueOf(paymentId));
     }
 
     public void setBillId(long billId) {

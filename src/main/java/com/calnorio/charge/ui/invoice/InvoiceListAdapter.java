@@ -67,17 +67,20 @@ public class InvoiceListAdapter extends RecyclerView.Adapter<InvoiceListAdapter.
                 (Integer.parseInt(invoice.getTotalExpPriceSuite()) + handle_fee) * 10 :
                 Integer.parseInt(invoice.getTotalExpPriceSuite()) + handle_fee;
 
-        DateFormat outputFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        DateFormat outputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date date = null;
         try {
             date = outputFormat.parse(invoice.getShowDate());
         } catch (ParseException e) {
             e.printStackTrace();
         }
+        // A show date that does not parse is shown, with the due date, as unknown.
         Calendar c = Calendar.getInstance();
-        outputFormat.format(date);
-        c.setTime(date);
-        c.add(Calendar.DATE, Integer.parseInt(invoice.getDeadTime()));
+        if (date != null) {
+            outputFormat.format(date);
+            c.setTime(date);
+            c.add(Calendar.DATE, Integer.parseInt(invoice.getDeadTime()));
+        }
 
         String showCurrency = currency.equals("RIAL") ?
                 context.getString(R.string.rial) :
@@ -89,12 +92,12 @@ public class InvoiceListAdapter extends RecyclerView.Adapter<InvoiceListAdapter.
 
         holder.charge_invoice_header_tv.setText(String.format(context.getResources().getString(R.string.Str_Admin_Invoice_Title), invoice.getChargeTitle()));
 
-        holder.charge_invoice_show_date.setText(Utiles.getDate(date));
+        holder.charge_invoice_show_date.setText(date != null ? Utiles.getDate(date) : context.getString(R.string.unknown));
 
         holder.charge_invoice_type.setText(Utiles.formatPrice(Integer.parseInt(invoice.getTotalExpPriceSuite())) + " " + showCurrency);
         holder.charge_invoice_price_value.setText(Utiles.formatPrice(Integer.parseInt(invoice.getTotalPriceExp())) + " " + showCurrency);
 
-        if (invoice.getDeadTime().equals("0")) {
+        if (date == null || invoice.getDeadTime().equals("0")) {
             holder.charge_invoice_dead_time.setText(context.getResources().getString(R.string.unknown));
         } else {
             holder.charge_invoice_dead_time.setText(date_tmp);

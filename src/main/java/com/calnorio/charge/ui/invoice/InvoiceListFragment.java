@@ -197,7 +197,7 @@ public class InvoiceListFragment extends Fragment {
         if (invoicesSum<=0) {
             handle_fee = 0;
             fragment_invoice_payment_text.setEnabled(false);
-            fragment_invoice_payment_text.setText(getString(R.string.fragment_invoice_batch_invoice));
+            fragment_invoice_payment_text.setText(activity.getString(R.string.fragment_invoice_batch_invoice));
         }
 
         // Any currency other than "RIAL" is labelled as toman.
@@ -256,6 +256,8 @@ public class InvoiceListFragment extends Fragment {
      */
     public void refreshInvoiceList() {
         invoices.clear();
+        if (invoiceRecycler != null && invoiceRecycler.getAdapter() != null)
+            invoiceRecycler.getAdapter().notifyDataSetChanged();
 
         getInvoiceList();
     }

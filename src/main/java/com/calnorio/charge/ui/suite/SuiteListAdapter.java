@@ -49,6 +49,7 @@ public class SuiteListAdapter extends RecyclerView.Adapter<SuiteListAdapter.View
     private FontProgressDialog pd;
     private String role;
     private int sumMalek, sumSaken;
+    private String currency;
 
 
     public SuiteListAdapter(ArrayList<Suite> dataList, Context context) {
@@ -162,6 +163,7 @@ public class SuiteListAdapter extends RecyclerView.Adapter<SuiteListAdapter.View
 
                         RetroSuiteInvoice retroShowSuiteInvoice = response.body();
                         if (retroShowSuiteInvoice != null) {
+                            currency = retroShowSuiteInvoice.getCurrency();
                             // Role "1" results fill the saken fields; any other role fills the
                             // malek fields.
                             if (finalTheRole.equals("1")) {
@@ -243,8 +245,10 @@ public class SuiteListAdapter extends RecyclerView.Adapter<SuiteListAdapter.View
         TextView description_saken = (TextView) dialog.findViewById(R.id.description_saken);
         TextView description_malek = (TextView) dialog.findViewById(R.id.description_malek);
 
-        description_saken.setText("سهم ساکن" + " " + Utiles.formatPrice(sumSaken) + " تومان" + " ");
-        description_malek.setText("سهم مالک" + " " + Utiles.formatPrice(sumMalek) + " تومان" + " ");
+        // Any currency other than "RIAL" is labelled as toman, as on the invoice list.
+        String cur = "RIAL".equals(currency) ? context.getString(R.string.rial) : context.getString(R.string.tooman);
+        description_saken.setText("سهم ساکن" + " " + Utiles.formatPrice(sumSaken) + " " + cur + " ");
+        description_malek.setText("سهم مالک" + " " + Utiles.formatPrice(sumMalek) + " " + cur + " ");
 
 
         add.setOnClickListener(new View.OnClickListener() {

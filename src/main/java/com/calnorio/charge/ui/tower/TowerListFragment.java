@@ -90,7 +90,7 @@ public class TowerListFragment extends Fragment {
                             // With an empty tower list, no adapter is set and the recycler stays
                             // blank.
                             if (towers.size() > 0) {
-                                TowerListAdapter adapter = new TowerListAdapter(towers, getActivity());
+                                TowerListAdapter adapter = new TowerListAdapter(towers, context);
                                 towerRecycler.setHasFixedSize(false);
                                 LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
                                 layoutManager.setOrientation(LinearLayoutManager.VERTICAL);

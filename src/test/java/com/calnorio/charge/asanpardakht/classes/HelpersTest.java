@@ -1,6 +1,9 @@
 package com.calnorio.charge.asanpardakht.classes;
 
 import com.calnorio.charge.asanpardakht.application.App;
+import com.calnorio.charge.asanpardakht.request.BillHostRequest;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +29,14 @@ public class HelpersTest {
         assertFalse(ServiceBillValidator.isBillPaymentIDValid("1234567893", "150087"));
         assertFalse(ServiceBillValidator.isBillPaymentIDValid("1234567892", "150097"));
         assertTrue(ServiceBillValidator.isBillPaymentIDValid("1234567892", "00150087"));
+        assertFalse(ServiceBillValidator.isBillPaymentIDValid("1234567892", "5"));
+
+        BillHostRequest bill = new BillHostRequest();
+        bill.setBillId(1234567892L);
+        bill.setPaymentId(150087L);
+        JsonObject sent = new Gson().toJsonTree(bill).getAsJsonObject();
+        assertEquals(1234567892L, sent.get("bi").getAsLong());
+        assertEquals(150087L, sent.get("pi").getAsLong());
     }
 
     @Test
