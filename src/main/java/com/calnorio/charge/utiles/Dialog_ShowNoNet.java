@@ -55,7 +55,8 @@ public class Dialog_ShowNoNet extends Dialog{
         Button btn_retry = (Button) findViewById( R.id.dialog_btn_retry );
         ImageView btn_close = (ImageView) findViewById( R.id.dialog_img_close );
 
-        // The built-in Wi-Fi settings action is attached when no settings listener is given.
+        // The built-in Wi-Fi settings action is attached when no settings listener is given;
+        // otherwise the caller's listener is.
         if( setting == null )
         {
             btn_setting.setOnClickListener( settingListener );
