@@ -18,16 +18,14 @@ public interface IGeneralRequestCallBack extends IInterface {
     void onError(int errorCode,String errorMessage) throws RemoteException;//when error occurs
 
     /**
-     * Receiving side. Every literal descriptor string here and in Proxy must equal DESCRIPTOR.
-     * Proxy writes it as the interface token, and onTransact checks it before reading any
+     * Receiving side. Proxy writes DESCRIPTOR as the interface token, and onTransact checks it before reading any
      * argument.
      */
     public static abstract class Stub extends Binder implements IGeneralRequestCallBack {
         private static final String DESCRIPTOR = "com.cyvirel.smartpos.aidl.IGeneralRequestCallBack";
         /**
-         * These codes are part of the wire contract. Proxy sends the same numbers as literals, so
-         * changing one here without the matching transact call routes the call to a different
-         * method.
+         * These codes are part of the wire contract. Proxy sends the same constants, and the other
+         * process must use the same numbering, or a call reaches a different method.
          */
         static final int TRANSACTION_onPreLaunch = 1;
         static final int TRANSACTION_coreServiceIsNotReady = 2;
@@ -35,7 +33,7 @@ public interface IGeneralRequestCallBack extends IInterface {
         static final int TRANSACTION_onError = 4;
 
         public Stub() {
-            this.attachInterface(this, "com.cyvirel.smartpos.aidl.IGeneralRequestCallBack");
+            this.attachInterface(this, DESCRIPTOR);
         }
 
         /**
@@ -46,8 +44,8 @@ public interface IGeneralRequestCallBack extends IInterface {
             if(obj == null) {
                 return null;
             } else {
-                IInterface iin = obj.queryLocalInterface("com.cyvirel.smartpos.aidl.IGeneralRequestCallBack");
-                return (IGeneralRequestCallBack)(iin != null && iin instanceof IGeneralRequestCallBack?(IGeneralRequestCallBack)iin:new Proxy(obj));
+                IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
+                return iin instanceof IGeneralRequestCallBack ? (IGeneralRequestCallBack) iin : new Proxy(obj);
             }
         }
 
@@ -56,30 +54,30 @@ public interface IGeneralRequestCallBack extends IInterface {
                 // Arguments are read in the order Proxy wrote them: the int code, then the
                 // message. Changing the order on one side only shifts every read after it.
                 case TRANSACTION_onError:
-                    data.enforceInterface("com.cyvirel.smartpos.aidl.IGeneralRequestCallBack");
+                    data.enforceInterface(DESCRIPTOR);
                     this.onError(data.readInt(),data.readString());
                     reply.writeNoException();
                     return true;
                 case TRANSACTION_onResponseReceived:
-                    data.enforceInterface("com.cyvirel.smartpos.aidl.IGeneralRequestCallBack");
+                    data.enforceInterface(DESCRIPTOR);
                     this.onResponseReceived(data.readString(),data.readString());
                     reply.writeNoException();
                     return true;
 
                 case TRANSACTION_coreServiceIsNotReady:
-                    data.enforceInterface("com.cyvirel.smartpos.aidl.IGeneralRequestCallBack");
+                    data.enforceInterface(DESCRIPTOR);
                     this.coreServiceIsNotReady();
                     reply.writeNoException();
                     return true;
                 case TRANSACTION_onPreLaunch:
-                    data.enforceInterface("com.cyvirel.smartpos.aidl.IGeneralRequestCallBack");
+                    data.enforceInterface(DESCRIPTOR);
                     this.onPreLaunch(data.readString());
                     reply.writeNoException();
                     return true;
                 // Descriptor query. It is answered without an interface token check and without an
                 // exception header.
-                case 1598968902:
-                    reply.writeString("com.cyvirel.smartpos.aidl.IGeneralRequestCallBack");
+                case INTERFACE_TRANSACTION:
+                    reply.writeString(DESCRIPTOR);
                     return true;
                 // Unknown codes go to Binder, which returns false. The Proxy then falls back to
                 // the default implementation.
@@ -129,14 +127,14 @@ public interface IGeneralRequestCallBack extends IInterface {
                 Parcel _reply = Parcel.obtain();
 
                 try {
-                    _data.writeInterfaceToken("com.cyvirel.smartpos.aidl.IGeneralRequestCallBack");
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeInt(errorCode);
                     _data.writeString(errorMessage);
                     // Flag 0 makes this a blocking two-way call. False means the receiver did not
-                    // handle code 4. In that case the default implementation, if set, runs locally
+                    // handle the code. In that case the default implementation, if set, runs locally
                     // and the reply is not read.
-                    boolean e = this.mRemote.transact(4, _data, _reply, 0);
-                    if(!e && Stub.getDefaultImpl() != null) {
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_onError, _data, _reply, 0);
+                    if(!_status && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().onError(errorCode,errorMessage);
                         return;
                     }
@@ -157,11 +155,11 @@ public interface IGeneralRequestCallBack extends IInterface {
                 Parcel _reply = Parcel.obtain();
 
                 try {
-                    _data.writeInterfaceToken("com.cyvirel.smartpos.aidl.IGeneralRequestCallBack");
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeString(hostRequest);
                     _data.writeString(hostRequestSign);
-                    boolean e = this.mRemote.transact(3, _data, _reply, 0);
-                    if(!e && Stub.getDefaultImpl() != null) {
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_onResponseReceived, _data, _reply, 0);
+                    if(!_status && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().onResponseReceived(hostRequest,hostRequestSign);
                         return;
                     }
@@ -179,9 +177,9 @@ public interface IGeneralRequestCallBack extends IInterface {
                 Parcel _reply = Parcel.obtain();
 
                 try {
-                    _data.writeInterfaceToken("com.cyvirel.smartpos.aidl.IGeneralRequestCallBack");
-                    boolean e = this.mRemote.transact(2, _data, _reply, 0);
-                    if(!e && Stub.getDefaultImpl() != null) {
+                    _data.writeInterfaceToken(DESCRIPTOR);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_coreServiceIsNotReady, _data, _reply, 0);
+                    if(!_status && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().coreServiceIsNotReady();
                         return;
                     }
@@ -199,10 +197,10 @@ public interface IGeneralRequestCallBack extends IInterface {
                 Parcel _reply = Parcel.obtain();
 
                 try {
-                    _data.writeInterfaceToken("com.cyvirel.smartpos.aidl.IGeneralRequestCallBack");
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeString(hostRequest);
-                    boolean e = this.mRemote.transact(1, _data, _reply, 0);
-                    if(!e && Stub.getDefaultImpl() != null) {
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_onPreLaunch, _data, _reply, 0);
+                    if(!_status && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().onPreLaunch(hostRequest);
                         return;
                     }
@@ -216,7 +214,7 @@ public interface IGeneralRequestCallBack extends IInterface {
             }
 
             public String getInterfaceDescriptor() {
-                return "com.cyvirel.smartpos.aidl.IGeneralRequestCallBack";
+                return DESCRIPTOR;
             }
         }
     }

@@ -18,23 +18,22 @@ public interface IPOSMerchantInfoCallBack extends IInterface {
     public static abstract class Stub extends Binder implements IPOSMerchantInfoCallBack {
         private static final String DESCRIPTOR = "com.cyvirel.smartpos.aidl.IPOSMerchantInfoCallBack";
         /**
-         * Wire codes shared with the literals in Proxy's transact calls. Both processes must use
-         * the same numbering.
+         * Wire codes, sent by Proxy's transact calls. Both processes must use the same numbering.
          */
         static final int TRANSACTION_dataUpdate = 1;
         static final int TRANSACTION_dataNeedUpdate = 2;
         static final int TRANSACTION_dateUpdateFailed = 3;
 
         public Stub() {
-            this.attachInterface(this, "com.cyvirel.smartpos.aidl.IPOSMerchantInfoCallBack");
+            this.attachInterface(this, DESCRIPTOR);
         }
 
         public static IPOSMerchantInfoCallBack asInterface(IBinder obj) {
             if(obj == null) {
                 return null;
             } else {
-                IInterface iin = obj.queryLocalInterface("com.cyvirel.smartpos.aidl.IPOSMerchantInfoCallBack");
-                return (IPOSMerchantInfoCallBack)(iin != null && iin instanceof IPOSMerchantInfoCallBack?(IPOSMerchantInfoCallBack)iin:new Proxy(obj));
+                IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
+                return iin instanceof IPOSMerchantInfoCallBack ? (IPOSMerchantInfoCallBack) iin : new Proxy(obj);
             }
         }
 
@@ -43,17 +42,17 @@ public interface IPOSMerchantInfoCallBack extends IInterface {
                 // Reads the string, then the int, matching Proxy.dateUpdateFailed. This is the
                 // reverse of IGeneralRequestCallBack.onError, which sends the int first.
                 case TRANSACTION_dateUpdateFailed:
-                    data.enforceInterface("com.cyvirel.smartpos.aidl.IPOSMerchantInfoCallBack");
+                    data.enforceInterface(DESCRIPTOR);
                     this.dateUpdateFailed(data.readString(),data.readInt());
                     reply.writeNoException();
                     return true;
                 case TRANSACTION_dataNeedUpdate:
-                    data.enforceInterface("com.cyvirel.smartpos.aidl.IPOSMerchantInfoCallBack");
+                    data.enforceInterface(DESCRIPTOR);
                     this.dataNeedUpdate();
                     reply.writeNoException();
                     return true;
                 case TRANSACTION_dataUpdate:
-                    data.enforceInterface("com.cyvirel.smartpos.aidl.IPOSMerchantInfoCallBack");
+                    data.enforceInterface(DESCRIPTOR);
                     POSMerchantInfo _arg0;
                     // A leading int marks presence. 0 means the sender passed null; anything else
                     // means a POSMerchantInfo follows. CREATOR must read exactly the fields
@@ -68,8 +67,8 @@ public interface IPOSMerchantInfoCallBack extends IInterface {
                     reply.writeNoException();
                     return true;
                 // Descriptor query. It is answered without a token check or an exception header.
-                case 1598968902:
-                    reply.writeString("com.cyvirel.smartpos.aidl.IPOSMerchantInfoCallBack");
+                case INTERFACE_TRANSACTION:
+                    reply.writeString(DESCRIPTOR);
                     return true;
                 default:
                     return super.onTransact(code, data, reply, flags);
@@ -111,26 +110,26 @@ public interface IPOSMerchantInfoCallBack extends IInterface {
                 return this.mRemote;
             }
 
-            public void dataUpdate(POSMerchantInfo _data) throws RemoteException {
-                Parcel _data1 = Parcel.obtain();
+            public void dataUpdate(POSMerchantInfo data) throws RemoteException {
+                Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
 
                 try {
-                    _data1.writeInterfaceToken("com.cyvirel.smartpos.aidl.IPOSMerchantInfoCallBack");
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     // Writes 1 plus the object, or 0 alone. This is the layout the receiver's
                     // presence check expects.
-                    if(_data != null) {
-                        _data1.writeInt(1);
-                        _data.writeToParcel(_data1, 0);
+                    if(data != null) {
+                        _data.writeInt(1);
+                        data.writeToParcel(_data, 0);
                     } else {
-                        _data1.writeInt(0);
+                        _data.writeInt(0);
                     }
 
-                    // False means the receiver did not handle code 1. The local default then runs
+                    // False means the receiver did not handle the code. The local default then runs
                     // with the same object, if one is set, and no reply is read.
-                    boolean e = this.mRemote.transact(1, _data1, _reply, 0);
-                    if(!e && Stub.getDefaultImpl() != null) {
-                        Stub.getDefaultImpl().dataUpdate(_data);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_dataUpdate, _data, _reply, 0);
+                    if(!_status && Stub.getDefaultImpl() != null) {
+                        Stub.getDefaultImpl().dataUpdate(data);
                         return;
                     }
 
@@ -138,7 +137,7 @@ public interface IPOSMerchantInfoCallBack extends IInterface {
                 } finally {
                     // Parcels are recycled on every path, including the fallback return.
                     _reply.recycle();
-                    _data1.recycle();
+                    _data.recycle();
                 }
 
             }
@@ -149,9 +148,9 @@ public interface IPOSMerchantInfoCallBack extends IInterface {
                 Parcel _reply = Parcel.obtain();
 
                 try {
-                    _data.writeInterfaceToken("com.cyvirel.smartpos.aidl.IPOSMerchantInfoCallBack");
-                    boolean e = this.mRemote.transact(2, _data, _reply, 0);
-                    if(!e && Stub.getDefaultImpl() != null) {
+                    _data.writeInterfaceToken(DESCRIPTOR);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_dataNeedUpdate, _data, _reply, 0);
+                    if(!_status && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().dataNeedUpdate();
                         return;
                     }
@@ -170,11 +169,11 @@ public interface IPOSMerchantInfoCallBack extends IInterface {
                 Parcel _reply = Parcel.obtain();
 
                 try {
-                    _data.writeInterfaceToken("com.cyvirel.smartpos.aidl.IPOSMerchantInfoCallBack");
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeString(errorMessage);
                     _data.writeInt(errorCode);
-                    boolean e = this.mRemote.transact(3, _data, _reply, 0);
-                    if(!e && Stub.getDefaultImpl() != null) {
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_dateUpdateFailed, _data, _reply, 0);
+                    if(!_status && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().dateUpdateFailed(errorMessage,errorCode);
                         return;
                     }
@@ -188,7 +187,7 @@ public interface IPOSMerchantInfoCallBack extends IInterface {
             }
 
             public String getInterfaceDescriptor() {
-                return "com.cyvirel.smartpos.aidl.IPOSMerchantInfoCallBack";
+                return DESCRIPTOR;
             }
         }
     }

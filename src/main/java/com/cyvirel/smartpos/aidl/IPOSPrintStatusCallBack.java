@@ -19,7 +19,7 @@ public interface IPOSPrintStatusCallBack extends IInterface {
         private static final String DESCRIPTOR = "com.cyvirel.smartpos.aidl.IPOSPrintStatusCallBack";
         /**
          * Codes do not follow declaration order: onSuccess is 1 and onStartPrinting is 2. Proxy
-         * sends these as literals, and the other process must use the same numbering, or a start
+         * sends these, and the other process must use the same numbering, or a start
          * notice arrives as a success.
          */
         static final int TRANSACTION_onSuccess = 1;
@@ -27,40 +27,40 @@ public interface IPOSPrintStatusCallBack extends IInterface {
         static final int TRANSACTION_onError = 3;
 
         public Stub() {
-            this.attachInterface(this, "com.cyvirel.smartpos.aidl.IPOSPrintStatusCallBack");
+            this.attachInterface(this, DESCRIPTOR);
         }
 
         public static IPOSPrintStatusCallBack asInterface(IBinder obj) {
             if(obj == null) {
                 return null;
             } else {
-                IInterface iin = obj.queryLocalInterface("com.cyvirel.smartpos.aidl.IPOSPrintStatusCallBack");
-                return (IPOSPrintStatusCallBack)(iin != null && iin instanceof IPOSPrintStatusCallBack?(IPOSPrintStatusCallBack)iin:new Proxy(obj));
+                IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
+                return iin instanceof IPOSPrintStatusCallBack ? (IPOSPrintStatusCallBack) iin : new Proxy(obj);
             }
         }
 
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             switch(code) {
                 case TRANSACTION_onStartPrinting:
-                    data.enforceInterface("com.cyvirel.smartpos.aidl.IPOSPrintStatusCallBack");
+                    data.enforceInterface(DESCRIPTOR);
                     this.onStartPrinting(data.readInt());
                     reply.writeNoException();
                     return true;
                 case TRANSACTION_onSuccess:
-                    data.enforceInterface("com.cyvirel.smartpos.aidl.IPOSPrintStatusCallBack");
+                    data.enforceInterface(DESCRIPTOR);
                     this.onSuccess(data.readInt());
                     reply.writeNoException();
                     return true;
                 // Both arguments are ints, so a swapped read still compiles and runs but mixes up
                 // errorCode and printId. The order is errorCode, then printId, as Proxy writes it.
                 case TRANSACTION_onError:
-                    data.enforceInterface("com.cyvirel.smartpos.aidl.IPOSPrintStatusCallBack");
+                    data.enforceInterface(DESCRIPTOR);
                     this.onError(data.readInt(),data.readInt());
                     reply.writeNoException();
                     return true;
                 // Descriptor query. It is answered without a token check or an exception header.
-                case 1598968902:
-                    reply.writeString("com.cyvirel.smartpos.aidl.IPOSPrintStatusCallBack");
+                case INTERFACE_TRANSACTION:
+                    reply.writeString(DESCRIPTOR);
                     return true;
                 default:
                     return super.onTransact(code, data, reply, flags);
@@ -107,12 +107,12 @@ public interface IPOSPrintStatusCallBack extends IInterface {
                 Parcel _reply = Parcel.obtain();
 
                 try {
-                    _data.writeInterfaceToken("com.cyvirel.smartpos.aidl.IPOSPrintStatusCallBack");
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeInt(printId);
-                    // False means the receiver did not handle code 1. The local default runs
+                    // False means the receiver did not handle the code. The local default runs
                     // instead, if set, and the reply is skipped.
-                    boolean e = this.mRemote.transact(1, _data, _reply, 0);
-                    if(!e && Stub.getDefaultImpl() != null) {
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_onSuccess, _data, _reply, 0);
+                    if(!_status && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().onSuccess(printId);
                         return;
                     }
@@ -132,10 +132,10 @@ public interface IPOSPrintStatusCallBack extends IInterface {
                 Parcel _reply = Parcel.obtain();
 
                 try {
-                    _data.writeInterfaceToken("com.cyvirel.smartpos.aidl.IPOSPrintStatusCallBack");
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeInt(printId);
-                    boolean e = this.mRemote.transact(2, _data, _reply, 0);
-                    if(!e && Stub.getDefaultImpl() != null) {
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_onStartPrinting, _data, _reply, 0);
+                    if(!_status && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().onStartPrinting(printId);
                         return;
                     }
@@ -154,11 +154,11 @@ public interface IPOSPrintStatusCallBack extends IInterface {
                 Parcel _reply = Parcel.obtain();
 
                 try {
-                    _data.writeInterfaceToken("com.cyvirel.smartpos.aidl.IPOSPrintStatusCallBack");
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeInt(errorCode);
                     _data.writeInt(printId);
-                    boolean e = this.mRemote.transact(3, _data, _reply, 0);
-                    if(!e && Stub.getDefaultImpl() != null) {
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_onError, _data, _reply, 0);
+                    if(!_status && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().onError(errorCode,printId);
                         return;
                     }
@@ -171,7 +171,7 @@ public interface IPOSPrintStatusCallBack extends IInterface {
             }
 
             public String getInterfaceDescriptor() {
-                return "com.cyvirel.smartpos.aidl.IPOSPrintStatusCallBack";
+                return DESCRIPTOR;
             }
         }
     }

@@ -18,20 +18,20 @@ public interface IPosService extends IInterface {
     public static abstract class Stub extends Binder implements IPosService {
         private static final String DESCRIPTOR = "com.cyvirel.smartpos.aidl.IPosService";
         /**
-         * Wire code; Proxy sends the same number as a literal.
+         * Wire code; Proxy sends it.
          */
         static final int TRANSACTION_startTransaction = 1;
 
         public Stub() {
-            this.attachInterface(this, "com.cyvirel.smartpos.aidl.IPosService");
+            this.attachInterface(this, DESCRIPTOR);
         }
 
         public static IPosService asInterface(IBinder obj) {
             if(obj == null) {
                 return null;
             } else {
-                IInterface iin = obj.queryLocalInterface("com.cyvirel.smartpos.aidl.IPosService");
-                return (IPosService)(iin != null && iin instanceof IPosService?(IPosService)iin:new Proxy(obj));
+                IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
+                return iin instanceof IPosService ? (IPosService) iin : new Proxy(obj);
             }
         }
 
@@ -39,7 +39,7 @@ public interface IPosService extends IInterface {
             switch(code) {
                 // Arguments in Proxy's order; the callback arrives as a binder and may be null.
                 case TRANSACTION_startTransaction:
-                    data.enforceInterface("com.cyvirel.smartpos.aidl.IPosService");
+                    data.enforceInterface(DESCRIPTOR);
                     PendingIntent _result = this.startTransaction(data.readInt(),data.readString(),data.readString(),data.readInt(),
                             IGeneralRequestCallBack.Stub.asInterface(data.readStrongBinder()));
                     reply.writeNoException();
@@ -52,8 +52,8 @@ public interface IPosService extends IInterface {
                     }
                     return true;
                 // Descriptor query. It is answered without a token check or an exception header.
-                case 1598968902:
-                    reply.writeString("com.cyvirel.smartpos.aidl.IPosService");
+                case INTERFACE_TRANSACTION:
+                    reply.writeString(DESCRIPTOR);
                     return true;
                 default:
                     return super.onTransact(code, data, reply, flags);
@@ -101,14 +101,14 @@ public interface IPosService extends IInterface {
                 PendingIntent _result;
 
                 try {
-                    _data.writeInterfaceToken("com.cyvirel.smartpos.aidl.IPosService");
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeInt(opCode);
                     _data.writeString(hostRequest);
                     _data.writeString(hostRequestSign);
                     _data.writeInt(hostId);
                     _data.writeStrongBinder(callback != null ? callback.asBinder() : null);
-                    boolean e = this.mRemote.transact(1, _data, _reply, 0);
-                    if(!e && Stub.getDefaultImpl() != null) {
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_startTransaction, _data, _reply, 0);
+                    if(!_status && Stub.getDefaultImpl() != null) {
                         return Stub.getDefaultImpl().startTransaction(opCode, hostRequest, hostRequestSign, hostId, callback);
                     }
 
@@ -127,7 +127,7 @@ public interface IPosService extends IInterface {
             }
 
             public String getInterfaceDescriptor() {
-                return "com.cyvirel.smartpos.aidl.IPosService";
+                return DESCRIPTOR;
             }
         }
     }

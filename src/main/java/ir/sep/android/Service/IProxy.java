@@ -18,21 +18,21 @@ public interface IProxy extends IInterface {
     public static abstract class Stub extends Binder implements IProxy {
         private static final String DESCRIPTOR = "ir.sep.android.Service.IProxy";
         /**
-         * Wire codes; Proxy sends the same numbers as literals.
+         * Wire codes; Proxy sends them.
          */
         static final int TRANSACTION_VerifyTransaction = 1;
         static final int TRANSACTION_PrintByRefNum = 2;
 
         public Stub() {
-            this.attachInterface(this, "ir.sep.android.Service.IProxy");
+            this.attachInterface(this, DESCRIPTOR);
         }
 
         public static IProxy asInterface(IBinder obj) {
             if(obj == null) {
                 return null;
             } else {
-                IInterface iin = obj.queryLocalInterface("ir.sep.android.Service.IProxy");
-                return (IProxy)(iin != null && iin instanceof IProxy?(IProxy)iin:new Proxy(obj));
+                IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
+                return iin instanceof IProxy ? (IProxy) iin : new Proxy(obj);
             }
         }
 
@@ -41,19 +41,19 @@ public interface IProxy extends IInterface {
                 // Reads mode, refNum, resNum in Proxy's order; the result follows the exception
                 // header.
                 case TRANSACTION_VerifyTransaction:
-                    data.enforceInterface("ir.sep.android.Service.IProxy");
+                    data.enforceInterface(DESCRIPTOR);
                     int _result = this.VerifyTransaction(data.readInt(),data.readString(),data.readString());
                     reply.writeNoException();
                     reply.writeInt(_result);
                     return true;
                 case TRANSACTION_PrintByRefNum:
-                    data.enforceInterface("ir.sep.android.Service.IProxy");
+                    data.enforceInterface(DESCRIPTOR);
                     this.PrintByRefNum(data.readString());
                     reply.writeNoException();
                     return true;
                 // Descriptor query. It is answered without a token check or an exception header.
-                case 1598968902:
-                    reply.writeString("ir.sep.android.Service.IProxy");
+                case INTERFACE_TRANSACTION:
+                    reply.writeString(DESCRIPTOR);
                     return true;
                 default:
                     return super.onTransact(code, data, reply, flags);
@@ -101,12 +101,12 @@ public interface IProxy extends IInterface {
                 int _result;
 
                 try {
-                    _data.writeInterfaceToken("ir.sep.android.Service.IProxy");
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeInt(mode);
                     _data.writeString(refNum);
                     _data.writeString(resNum);
-                    boolean e = this.mRemote.transact(1, _data, _reply, 0);
-                    if(!e && Stub.getDefaultImpl() != null) {
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_VerifyTransaction, _data, _reply, 0);
+                    if(!_status && Stub.getDefaultImpl() != null) {
                         return Stub.getDefaultImpl().VerifyTransaction(mode, refNum, resNum);
                     }
 
@@ -125,10 +125,10 @@ public interface IProxy extends IInterface {
                 Parcel _reply = Parcel.obtain();
 
                 try {
-                    _data.writeInterfaceToken("ir.sep.android.Service.IProxy");
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeString(refNum);
-                    boolean e = this.mRemote.transact(2, _data, _reply, 0);
-                    if(!e && Stub.getDefaultImpl() != null) {
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_PrintByRefNum, _data, _reply, 0);
+                    if(!_status && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().PrintByRefNum(refNum);
                         return;
                     }
@@ -142,7 +142,7 @@ public interface IProxy extends IInterface {
             }
 
             public String getInterfaceDescriptor() {
-                return "ir.sep.android.Service.IProxy";
+                return DESCRIPTOR;
             }
         }
     }
