@@ -15,8 +15,10 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.calnorio.charge.BuildConfig;
 import com.calnorio.charge.R;
 import com.calnorio.charge.asanpardakht.classes.PosServiceProvider;
+import com.calnorio.charge.asanpardakht.configuration.APConfig;
 import com.calnorio.charge.asanpardakht.request.GeneralHostRequest;
 import com.calnorio.charge.model.pos_payment.RetroPosPayResponse;
 import com.calnorio.charge.model.pos_payment.SetPosPayment;
@@ -87,17 +89,17 @@ public class Payment {
                         String.format(Locale.ENGLISH, "مبلغ تراکنش: %s", amount),
                         String.format(Locale.ENGLISH, "شماره کارت کاربر:\n %s", maskedPan)));
 
-                String user_name = BasicActivity.getPrefMobileNum();
-                String timestamp = "";
-                String suiteid = "";
-                if (((MainActivity) context != null)) {
-                    timestamp = ((MainActivity) context).towerId;
-                    suiteid = ((MainActivity) context).suiteId;
-                };
+                String userMobile = BasicActivity.getPrefMobileNum();
+                String towerId = "";
+                String suiteId = "";
+                if (context != null) {
+                    towerId = ((MainActivity) context).towerId;
+                    suiteId = ((MainActivity) context).suiteId;
+                }
                 SetPosPayment payment = new SetPosPayment();
-                payment.setTowerID(timestamp);
-                payment.setUserMobile(user_name);
-                payment.setSuiteID(suiteid);
+                payment.setTowerID(towerId);
+                payment.setUserMobile(userMobile);
+                payment.setSuiteID(suiteId);
                 payment.setAmount(amount);
                 payment.setRole(InvoiceListFragment.role);
                 payment.setSelectedInvoices(invoiceListFragment.invoiceNumber);
@@ -176,7 +178,6 @@ public class Payment {
                 byte[] sessionId = new byte[8];
                 SecureRandom random = new SecureRandom();
                 random.nextBytes(sessionId);
-                String sessionHexIntivesi = BaseUtils.byteArr2HexStr(sessionId);
                 paymentData.setSessionId(BaseUtils.byteArr2HexStr(sessionId));
                 paymentData.setVersionName("1.0.0");
                 paymentData.setApplicationId(1003);
@@ -196,7 +197,7 @@ public class Payment {
     //AsanPardakht
     public void manageAsanPardakht(double receipt_amount){
         if (receipt_amount==0) {
-            Toast.makeText((Activity) context, "مبلغ را وارد کنید.", Toast.LENGTH_LONG).show();
+            Toast.makeText(context, "مبلغ را وارد کنید.", Toast.LENGTH_LONG).show();
         }else{
             if (posServiceProvider == null) {
                 posServiceProvider = new PosServiceProvider(context);
@@ -210,10 +211,10 @@ public class Payment {
                     String hostRequestTime = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.ENGLISH).format(new Date());
                     generalHostRequest.setHostRequestTime(hostRequestTime);
                     generalHostRequest.setOpCode(1502);
-                    generalHostRequest.setApiKey("YOUR_API_KEY");
+                    generalHostRequest.setApiKey(APConfig.API_KEY);
                     generalHostRequest.setAmount((long) receipt_amount);
                     generalHostRequest.setExtraData("");
-                    generalHostRequest.setAppVersion("3.1.5");
+                    generalHostRequest.setAppVersion(BuildConfig.VERSION_NAME);
                     generalHostRequest.setPaymentId("");
                     try {
                         PendingIntent pendingIntent = posService.startTransaction(1502,
@@ -225,11 +226,11 @@ public class Payment {
                             ((Activity) context).startIntentSenderForResult(pendingIntent.getIntentSender(), ASANPARDAKHT_PAYMENT_REQUEST, null, 0, 0, 0);
                         } catch (IntentSender.SendIntentException e) {
                             e.printStackTrace();
-                            Toast.makeText((Activity) context, "خطا در شروع تراکنش", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(context, "خطا در شروع تراکنش", Toast.LENGTH_SHORT).show();
                         }
                     } catch (RemoteException e) {
                         e.printStackTrace();
-                        Toast.makeText((Activity) context, "خطا در ارتباط با سرویس پرداخت", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, "خطا در ارتباط با سرویس پرداخت", Toast.LENGTH_SHORT).show();
                     }
                 }
                 @Override
@@ -280,37 +281,37 @@ public class Payment {
     }
 
     public SetPosPayment SetPosPaymentSetter(Bundle b){
-        String track_id = b.getString("trace", null);
+        String traceNumber = b.getString("trace", null);
         String amount = b.getString("amount", null);
-        String ref_id = b.getString("rrn", null);
-        String res_num = b.getString("res_num", null);
-        String trace_no = b.getString("pan", null);
+        String rrn = b.getString("rrn", null);
+        String resNum = b.getString("res_num", null);
+        String maskedPan = b.getString("pan", null);
         SetPosPayment setPosPayment = new SetPosPayment();
 
-        String user_name = BasicActivity.getPrefMobileNum();
-        String timestamp = "";
-        String suiteid = "";
-        if (((MainActivity) context != null)) {
-            timestamp = ((MainActivity) context).towerId;
-            suiteid = ((MainActivity) context).suiteId;
-        };
+        String userMobile = BasicActivity.getPrefMobileNum();
+        String towerId = "";
+        String suiteId = "";
+        if (context != null) {
+            towerId = ((MainActivity) context).towerId;
+            suiteId = ((MainActivity) context).suiteId;
+        }
 
-        setPosPayment.setTowerID(timestamp);
-        setPosPayment.setUserMobile(user_name);
-        setPosPayment.setSuiteID(suiteid);
+        setPosPayment.setTowerID(towerId);
+        setPosPayment.setUserMobile(userMobile);
+        setPosPayment.setSuiteID(suiteId);
         setPosPayment.setAmount(amount);
         setPosPayment.setRole(InvoiceListFragment.role);
         setPosPayment.setSelectedInvoices(invoiceListFragment.invoiceNumber);
-        setPosPayment.setRrn(ref_id);
-        setPosPayment.setMaskedPan(trace_no);
+        setPosPayment.setRrn(rrn);
+        setPosPayment.setMaskedPan(maskedPan);
         setPosPayment.setTerminalNo("1");
         setPosPayment.setPosSerial("1");
-        setPosPayment.setTraceNumber(track_id);
-        setPosPayment.setRef(res_num);
+        setPosPayment.setTraceNumber(traceNumber);
+        setPosPayment.setRef(resNum);
         setPosPayment.setExtraData(b.toString());
 
         return setPosPayment;
-    };
+    }
     public InvoiceListFragment getInvoiceListFragment() {
         return invoiceListFragment;
     }
