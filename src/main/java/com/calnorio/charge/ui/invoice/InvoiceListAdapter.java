@@ -77,7 +77,6 @@ public class InvoiceListAdapter extends RecyclerView.Adapter<InvoiceListAdapter.
         // A show date that does not parse is shown, with the due date, as unknown.
         Calendar c = Calendar.getInstance();
         if (date != null) {
-            outputFormat.format(date);
             c.setTime(date);
             c.add(Calendar.DATE, Integer.parseInt(invoice.getDeadTime()));
         }
@@ -125,26 +124,22 @@ public class InvoiceListAdapter extends RecyclerView.Adapter<InvoiceListAdapter.
                 //pass id to payment fragment
                 invoiceListFragment.invoiceNumber = invoice.getChargeID();
 
-                if (MainActivity.APP_DESTINATION == 1) {
-                    // 1 -> saman
+                if (MainActivity.APP_DESTINATION == MainActivity.SAMAN) {
                     SamanPayment payment = new SamanPayment(context, invoiceListFragment);
                     payment.managePaySaman(String.valueOf(amount));
                 }
-                else if (MainActivity.APP_DESTINATION == 2)
+                else if (MainActivity.APP_DESTINATION == MainActivity.UROVO)
                 {
-                    // 2 -> uruvo_i9000
                     Payment payment = new Payment(context, invoiceListFragment);
                     payment.managePayUrovoI9000(String.valueOf(amount));
                 }
-                else if (MainActivity.APP_DESTINATION == 3)
+                else if (MainActivity.APP_DESTINATION == MainActivity.P10_Amp8200Pro)
                 {
-                    // 3 -> p10
                     Payment payment = new Payment(context, invoiceListFragment);
                     payment.manageP10(amount);
                 }
-                else if (MainActivity.APP_DESTINATION == 4)
+                else if (MainActivity.APP_DESTINATION == MainActivity.AsanPardakht)
                 {
-                    // 4 -> asan pardakht
                     Payment payment = new Payment(context, invoiceListFragment);
                     payment.manageAsanPardakht(amount);
                 }

@@ -237,15 +237,15 @@ public class InvoiceListFragment extends Fragment {
                     AmountPayment= String.valueOf(paymentAmount);
                 // Set to "-1" for every batch payment, replacing any number stored before.
                 invoiceNumber="-1";
-                // APP_DESTINATION picks the terminal routine. Any value other than 1 to 4 starts
-                // no payment.
-                if (MainActivity.APP_DESTINATION == 1)
+                // APP_DESTINATION picks the terminal routine. Any value other than the four
+                // destinations starts no payment.
+                if (MainActivity.APP_DESTINATION == MainActivity.SAMAN)
                     new SamanPayment(getActivity(), InvoiceListFragment.this).managePaySaman( AmountPayment);
-                else if ( MainActivity.APP_DESTINATION == 2)
+                else if ( MainActivity.APP_DESTINATION == MainActivity.UROVO)
                     new Payment(getActivity(), InvoiceListFragment.this).managePayUrovoI9000( AmountPayment);
-                else if ( MainActivity.APP_DESTINATION == 3)
+                else if ( MainActivity.APP_DESTINATION == MainActivity.P10_Amp8200Pro)
                     new Payment(getActivity(), InvoiceListFragment.this).manageP10( Integer.parseInt(AmountPayment));
-                else if ( MainActivity.APP_DESTINATION == 4)
+                else if ( MainActivity.APP_DESTINATION == MainActivity.AsanPardakht)
                     new Payment(getActivity(), InvoiceListFragment.this).manageAsanPardakht(Integer.parseInt(AmountPayment));
             }
         });
