@@ -76,11 +76,11 @@ public class GetMobileFragment extends Fragment {
                     // call ends.
                     dialog.show();
 
-                    RetroApi drinks = ApiClient.getRetrofitClient().
+                    RetroApi retroApi = ApiClient.getRetrofitClient().
                             create(RetroApi.class);
 
                     Call<RetroMobileNumber> call =
-                            drinks.sendMobileNumber(mobileNum);
+                            retroApi.sendMobileNumber(mobileNum);
 
                     call.enqueue(new Callback<RetroMobileNumber>() {
 
@@ -138,9 +138,8 @@ public class GetMobileFragment extends Fragment {
      * nine digits pass, e.g. 10, 11 or 13 characters. Spaces or extra characters fail.
      */
     private boolean pregmatch(String regex, String mobileNum) {
-        CharSequence inputStr = mobileNum;
         Pattern pattern = Pattern.compile(regex);
-        Matcher matcher = pattern.matcher(inputStr);
+        Matcher matcher = pattern.matcher(mobileNum);
         return matcher.matches();
     }
 }

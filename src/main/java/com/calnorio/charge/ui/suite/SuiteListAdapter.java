@@ -326,8 +326,8 @@ public class SuiteListAdapter extends RecyclerView.Adapter<SuiteListAdapter.View
     private void goToInvoiceList() {
         Fragment invoiceListFragment = null;
 
-        // The cast throws ClassCastException if the context is not a MainActivity.
-        if ((MainActivity) context != null) {
+        // The cast below throws ClassCastException if the context is not a MainActivity.
+        if (context != null) {
 
             invoiceListFragment = ((MainActivity) context).invoiceListFragment;
 

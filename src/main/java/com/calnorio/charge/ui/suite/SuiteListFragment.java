@@ -189,8 +189,8 @@ public class SuiteListFragment extends Fragment implements Filterable {
                 if(!state){
                     for (int i = 0; i < temp_suites.size(); i++) {
                         Suite suite = temp_suites.get(i);
-                        String t_takslimat = suite.getMalekName();
-                        if (Utiles.CheckContainsWithSimillar(charSequence.toString(), t_takslimat)) {
+                        String t_malek = suite.getMalekName();
+                        if (Utiles.CheckContainsWithSimillar(charSequence.toString(), t_malek)) {
                             filteredFilters.add(suite);
                             state = true;
                         }
@@ -209,8 +209,8 @@ public class SuiteListFragment extends Fragment implements Filterable {
                 if(!state){
                     for (int i = 0; i < temp_suites.size(); i++) {
                         Suite suite = temp_suites.get(i);
-                        String t_takslimat_number = suite.getMalekNumber();
-                        if (Utiles.CheckContainsWithSimillar(charSequence.toString(), t_takslimat_number)) {
+                        String t_malek_number = suite.getMalekNumber();
+                        if (Utiles.CheckContainsWithSimillar(charSequence.toString(), t_malek_number)) {
                             filteredFilters.add(suite);
                             state = true;
                         }

@@ -60,7 +60,7 @@ public class TowerListAdapter extends RecyclerView.Adapter<TowerListAdapter.View
                 // empty string, shows the dialog.
                 if (towers.get(pos).getP_SmartPos().equals("1")) {
                     SuiteListFragment suiteListFragment = null;
-                    if ((MainActivity) context != null) {
+                    if (context != null) {
                         suiteListFragment = ((MainActivity) context).suiteListFragment;
                     }
                     // The same SuiteListFragment instance from MainActivity is reused. `towerId`
