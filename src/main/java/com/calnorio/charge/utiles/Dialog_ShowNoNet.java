@@ -82,7 +82,7 @@ public class Dialog_ShowNoNet extends Dialog{
             @Override
             public void onClick(View v)
             {
-                Intent intent = new Intent( new Intent( Settings.ACTION_DATA_ROAMING_SETTINGS ) );
+                Intent intent = new Intent( Settings.ACTION_DATA_ROAMING_SETTINGS );
                 cont_inst.startActivity( intent );
             }
         } );

@@ -203,7 +203,7 @@ public class Utiles {
         {
             randomAccessFile.seek( fileLength );
             String message = "\n" +
-                    "@@@ date: " + getDate( new Date() ) + new StringBuilder().append( " time: " ).append( cld.get( Calendar.HOUR_OF_DAY ) ).append( ":" ).append( cld.get( Calendar.MINUTE ) ).toString() +
+                    "@@@ date: " + getDate( new Date() ) + " time: " + cld.get( Calendar.HOUR_OF_DAY ) + ":" + cld.get( Calendar.MINUTE ) +
                     "\n@@@ version " + Utiles.getVersionCode( mContext );
             randomAccessFile.write( message.getBytes() );
             // The offset is tracked by hand so each seek lands after the bytes just written.
@@ -213,12 +213,10 @@ public class Utiles {
             randomAccessFile.write( message.getBytes() );
             fileLength += message.getBytes().length;
             randomAccessFile.seek( fileLength );
-            String string = null;
             StringWriter sw = new StringWriter();
             PrintWriter pw = new PrintWriter( sw );
             b.printStackTrace( pw );
-            string = sw.toString();
-            message = string;
+            message = sw.toString();
             // writeUTF writes a 2-byte length and modified UTF-8. A trace over 65535 encoded bytes
             // throws and is caught below.
             randomAccessFile.writeUTF( message );
@@ -260,12 +258,8 @@ public class Utiles {
      */
     public static String getDate(Date date)
     {
-        Calendar calendar = java.util.Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         calendar.setTime( date );
-        int hour = calendar.get( Calendar.HOUR_OF_DAY );
-        int minute = calendar.get( Calendar.MINUTE );
-        int second = calendar.get( Calendar.SECOND );
-        int month = calendar.get( Calendar.MONTH );
 
         CivilDate civilDate = new CivilDate();
         civilDate.setCalendar( calendar );
@@ -305,8 +299,7 @@ public class Utiles {
      * "1,234,567".
      */
     public static String formatPrice(int input) {
-        DecimalFormat df = null;
-        df = new DecimalFormat( "###,###" );
+        DecimalFormat df = new DecimalFormat( "###,###" );
         return df.format( input );
     }
 
@@ -319,8 +312,7 @@ public class Utiles {
             return 0;
         String value = input.replace( "," , "" );
         value = value.trim();
-        int price = toInt( value );
-        return price;
+        return toInt( value );
     }
 
     /**
