@@ -19,10 +19,10 @@ class ContactlessController {
         return instance;
     }
 
-    int writeMifare(int blockNum, int keyflag, byte[] keyByte) {
+    int writeMifare(int blockNum, int keyflag, byte[] data) {
         if (contactlessReader != null)
             return contactlessReader.c(blockNum, keyflag,
-                    keyByte);
+                    data);
 
         return -999;
     }
@@ -79,9 +79,9 @@ class ContactlessController {
                                 break;
                         }
 
-                        com.a.b.a.d.b.a bid = contactlessReader.d();
-                        if (bid != null) {
-                            cardUid = ByteUtils.bytesToString(bid.d);
+                        com.a.b.a.d.b.a card = contactlessReader.d();
+                        if (card != null) {
+                            cardUid = ByteUtils.bytesToString(card.d);
                         }
 
                         String cardName = "It is non defined ContactlessCardReaderIOApdu";
@@ -108,10 +108,10 @@ class ContactlessController {
             onFailed.onDataInserted(-2000);
     }
 
-    int readMifare(int blockNum, int keyflag, byte[] keyByte) {
+    int readMifare(int blockNum, int keyflag, byte[] data) {
         if (contactlessReader != null)
             return contactlessReader.b(blockNum, keyflag,
-                    keyByte);
+                    data);
 
         return -999;
     }

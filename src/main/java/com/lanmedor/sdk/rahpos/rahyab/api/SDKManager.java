@@ -137,9 +137,9 @@ public class SDKManager extends Thread {
     }
 
 
-    public static int readMifare(int blockNum, int keyflag, byte[] keyByte) {
+    public static int readMifare(int blockNum, int keyflag, byte[] data) {
         if (contactless != null)
-            return contactless.readMifare(blockNum, keyflag, keyByte);
+            return contactless.readMifare(blockNum, keyflag, data);
         return -999;
     }
 
@@ -149,9 +149,9 @@ public class SDKManager extends Thread {
         return -999;
     }
 
-    public static int writeMifare(int blockNum, int keyflag, byte[] keyByte) {
+    public static int writeMifare(int blockNum, int keyflag, byte[] data) {
         if (contactless != null)
-            return contactless.writeMifare(blockNum, keyflag, keyByte);
+            return contactless.writeMifare(blockNum, keyflag, data);
         return -999;
     }
 
