@@ -581,7 +581,7 @@ public class MainActivity extends BasicActivity {
             ResponseParser.processResult( this , resultCode,data);
 
             if (resultCode == Activity.RESULT_OK && data != null) {
-                handleAsanPardakht2(data);
+                handleAsanPardakhtResult(data);
             }
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -592,7 +592,7 @@ public class MainActivity extends BasicActivity {
      * a payment. stan fills both trace and res_num, and a missing stan becomes "0". Any exception,
      * including a JSON parse failure, ends in a toast and a log entry instead of a crash.
      */
-    private void handleAsanPardakht2(Intent data) {
+    private void handleAsanPardakhtResult(Intent data) {
         try {
             int statusCode = data.getIntExtra("status_code", -1);
             String responseData = data.getStringExtra("response_data");
