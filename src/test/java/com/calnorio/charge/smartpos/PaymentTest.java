@@ -51,7 +51,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 8 to 13: choosing the terminal, paying an invoice on each and recording the payment. */
+/** Choosing the terminal, paying an invoice on each and recording the payment. */
 public class PaymentTest extends AppTest {
     private static final String ASAN = "com.cyvirel.smartpos.coreservice.ApplicationService";
     private MainActivity main;

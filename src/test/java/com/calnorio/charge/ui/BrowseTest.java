@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 4 to 7: towers, suites and their search, the choice of role, and the invoices. */
+/** Towers, suites and their search, the choice of role, and the invoices. */
 public class BrowseTest extends AppTest {
 
     private static String text(View root, int id) {

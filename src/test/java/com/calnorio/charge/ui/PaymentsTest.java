@@ -26,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class PaymentsTest extends AppTest {
 
-    /** Job 14: the drawer's payments entry lists the stored payments; retry one, then resend all. */
+    /** The drawer's payments entry lists the stored payments; retry one, then resend all. */
     @Test
     public void localPaymentsAreListedAndResent() throws Exception {
         MainActivity main = signedIn();
@@ -54,7 +54,7 @@ public class PaymentsTest extends AppTest {
         assertEquals("900", dao.listAll().get(3).getServerPaymentId());
     }
 
-    /** Job 15: the drawer's exit entry and menu item 0 each ask, then sign out. */
+    /** The drawer's exit entry and menu item 0 each ask, then sign out. */
     @Test
     public void signOutAsksThenClearsTheToken() throws Exception {
         MainActivity main = signedIn();

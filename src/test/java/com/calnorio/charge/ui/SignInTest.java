@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1 to 3: the sign-in screens and the start of MainActivity. */
+/** The sign-in screens and the start of MainActivity. */
 public class SignInTest extends AppTest {
     private static final String EMPTY = "شماره همراه خود را وارد کنید";
     private static final String MALFORMED = "شماره همراه خود را صحیح وارد کنید";

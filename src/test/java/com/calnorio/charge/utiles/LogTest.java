@@ -14,7 +14,7 @@ import java.nio.file.Files;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 19: the log files on external storage, each call appended. */
+/** The log files on external storage, each call appended. */
 @RunWith(RobolectricTestRunner.class)
 public class LogTest {
 

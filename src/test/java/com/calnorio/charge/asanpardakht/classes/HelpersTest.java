@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 18: the AsanPardakht helpers. */
+/** The AsanPardakht helpers. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpersTest {
 

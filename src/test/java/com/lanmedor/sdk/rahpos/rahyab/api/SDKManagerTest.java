@@ -34,7 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class SDKManagerTest extends AppTest {
     private static final String ACTION = "com.lanmedor.sdk.rahpos.rahyab.";
 
-    /** Job 16: a purchase and a balance inquiry through the payment app and its broadcasts. */
+    /** A purchase and a balance inquiry through the payment app and its broadcasts. */
     @Test
     public void purchaseAndBalanceInquiry() throws Exception {
         MainActivity main = signedIn();
@@ -90,7 +90,7 @@ public class SDKManagerTest extends AppTest {
         assertEquals(Arrays.asList("balance:onBalanceInquiryFailed[51, موجودی کافی نیست, , , , 77, , , , , , 6037****1234]"), log);
     }
 
-    /** Job 17: the printer and the contactless reader of the device, once MainActivity set the SDK up. */
+    /** The printer and the contactless reader of the device, once MainActivity set the SDK up. */
     @Test
     public void printerAndContactlessReader() throws Exception {
         Robolectric.buildActivity(MainActivity.class).setup();
